@@ -54,6 +54,7 @@ class ServerJobsTest {
     @Order(1)
     void startWritesDefaultConfigsAndCreatesTheTable() throws Exception {
         assertTrue(Files.exists(CONFIG.resolve("database.json")));
+        assertTrue(Files.exists(CONFIG.resolve("rewards.json")));
         assertEquals(List.of("give %player% minecraft:diamond 25"), RewardsConfig.INSTANCE.getCommandsForDay(25));
         try (ResultSet table = DatabaseManager.connection.getMetaData().getTables("cucalendar", null, "calendar", null)) {
             assertTrue(table.next());
