@@ -5,10 +5,13 @@ package net.minecraft;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import javax.imageio.ImageIO;
 
 public class class_332 {
+    private static final Set<class_2960> LOADED = new HashSet<>();
     private final class_4587 matrices = new class_4587();
     public final List<String> draws = new ArrayList<>();
 
@@ -26,10 +29,13 @@ public class class_332 {
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         String path = "/assets/" + texture.namespace() + "/" + texture.path();
-        try (InputStream in = class_332.class.getResourceAsStream(path)) {
-            if (in == null || ImageIO.read(in) == null) throw new IllegalStateException("Missing texture " + path);
-        } catch (IOException e) {
-            throw new IllegalStateException("Unreadable texture " + path, e);
+        if (!LOADED.contains(texture)) {
+            try (InputStream in = class_332.class.getResourceAsStream(path)) {
+                if (in == null || ImageIO.read(in) == null) throw new IllegalStateException("Missing texture " + path);
+            } catch (IOException e) {
+                throw new IllegalStateException("Unreadable texture " + path, e);
+            }
+            LOADED.add(texture);
         }
         draw(texture.toString(), x, y, width, height);
     }
