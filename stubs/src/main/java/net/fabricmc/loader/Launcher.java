@@ -1,6 +1,6 @@
 // Stand-in for the Fabric loader and the game: starts the mod from fabric.mod.json in one JVM that
 // plays a dedicated server and its one connected client, then runs typed commands, one a line:
-// join NAME, key LETTER, click X Y, /COMMAND, stop.
+// join NAME, key LETTER, click X Y [X2 Y2], /COMMAND, stop.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -84,7 +84,8 @@ public class Launcher {
                     }
                 }
             }
-            case "click" -> click(Integer.parseInt(words[1]), Integer.parseInt(words[2]));
+            case "click" -> click(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
+                    Integer.parseInt(words[words.length > 3 ? 3 : 1]), Integer.parseInt(words[words.length > 3 ? 4 : 2]));
             case "stop" -> {
                 for (ServerLifecycleEvents.ServerStopping listener : ServerLifecycleEvents.SERVER_STOPPING.listeners) {
                     listener.onServerStopping(server);
@@ -103,8 +104,8 @@ public class Launcher {
         return true;
     }
 
-    /** Presses the left button with the real pointer at X,Y in the window, for one frame. */
-    private static void click(int x, int y) throws AWTException {
+    /** Presses the left button with the real pointer at X,Y in the window for a frame; moves it held to X2,Y2 for another. */
+    private static void click(int x, int y, int x2, int y2) throws AWTException {
         long window = class_310.method_1551().window.method_4490();
         int[] left = new int[1];
         int[] top = new int[1];
@@ -114,6 +115,10 @@ public class Launcher {
         mouse.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         awaitButton(window, GLFW.GLFW_PRESS);
         if (class_310.method_1551().field_1755 != null) render();
+        if (x2 != x || y2 != y) {
+            mouse.mouseMove(left[0] + x2, top[0] + y2);
+            if (class_310.method_1551().field_1755 != null) render();
+        }
         mouse.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         awaitButton(window, GLFW.GLFW_RELEASE);
     }

@@ -20,6 +20,7 @@ import org.lwjgl.glfw.GLFW;
 public class InterfaceUtils {
 
     private static long lastClickTime = 0L;
+    private static boolean leftButtonDown = false;
     private static final class_310 minecraft = class_310.method_1551();
     private static final class_2960 BOUTTON_RECUPERER = class_2960.method_60655("cucalendar2025", "recuperer.png");
     private static final class_2960 BOUTTON_RECUPERER_HOVER = class_2960.method_60655("cucalendar2025", "recuperer_hover.png");
@@ -48,11 +49,13 @@ public class InterfaceUtils {
 
         drawTextureCustom(context, offsetX, offsetY, size, texToUse, targetW, targetH, offsetYExtra, texW, texH);
 
-        if (hovered && mc.field_1724 != null) {
-            long handle = mc.method_22683().method_4490(); // récupérer le handle de la fenêtre
+        long handle = mc.method_22683().method_4490(); // récupérer le handle de la fenêtre
+        int state = GLFW.glfwGetMouseButton(handle, 0); // 0 = clic gauche
+        boolean clicked = state == GLFW.GLFW_PRESS && !leftButtonDown; // seulement l'appui, pas un bouton maintenu
+        leftButtonDown = state == GLFW.GLFW_PRESS;
 
-            int state = GLFW.glfwGetMouseButton(handle, 0); // 0 = clic gauche
-            if (state == GLFW.GLFW_PRESS) {
+        if (hovered && mc.field_1724 != null) {
+            if (clicked) {
                 long now = System.currentTimeMillis();
                 if (now - lastClickTime > 300) {
                     lastClickTime = now;

@@ -97,8 +97,11 @@ class CalendarScreenTest {
     @Test
     void clickOnTheButtonClaimsToday() throws Exception {
         open("2026-12-05");
-        Launcher.run("click 500 205");
         int day = TODAY.getDayOfMonth();
+        // A press begun off the button and held onto it is no click.
+        Launcher.run("click 300 100 500 205");
+        assertEquals(0, RequestCalendarBDD.getPlayer(name, "day" + day));
+        Launcher.run("click 500 205");
         boolean advent = TODAY.getMonthValue() == 12 && day <= 25;
         assertEquals(advent ? 1 : 0, RequestCalendarBDD.getPlayer(name, "day" + day));
         if (advent) assertNull(CLIENT.field_1755);
