@@ -32,7 +32,7 @@ public class CUCalendar2025 implements ModInitializer {
         ClientToServerRewardsPayload.registerCommon();
         RewardsServerNetworkHandler.registerServerReceivers();
 
-        if (FabricLoader.getInstance().getEnvironmentType() == net.fabricmc.api.EnvType.CLIENT) {
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
             return;
         }
 
