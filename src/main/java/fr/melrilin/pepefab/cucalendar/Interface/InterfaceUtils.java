@@ -50,7 +50,7 @@ public class InterfaceUtils {
         drawTextureCustom(context, offsetX, offsetY, size, texToUse, targetW, targetH, offsetYExtra, texW, texH);
 
         long handle = mc.method_22683().method_4490(); // récupérer le handle de la fenêtre
-        int state = GLFW.glfwGetMouseButton(handle, 0); // 0 = clic gauche
+        int state = GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_LEFT);
         boolean clicked = state == GLFW.GLFW_PRESS && !leftButtonDown; // seulement l'appui, pas un bouton maintenu
         leftButtonDown = state == GLFW.GLFW_PRESS;
 
