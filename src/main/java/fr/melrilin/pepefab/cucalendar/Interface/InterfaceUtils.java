@@ -28,8 +28,6 @@ public class InterfaceUtils {
     private static final class_2960 IMAGE_ISTAKE_FALSE = class_2960.method_60655("cucalendar2025", "manque.png");
 
     public static void drawTodayCase(class_332 context, float offsetX, float offsetY, int size, class_2960 buttonTexture, @Nullable class_1799 itemStack, @Nullable String pokemonName, int mouseX, int mouseY) {
-        class_310 mc = class_310.method_1551();
-
         int texW = 124;
         int texH = 48;
         int targetW = 28;
@@ -49,12 +47,12 @@ public class InterfaceUtils {
 
         drawTextureCustom(context, offsetX, offsetY, size, texToUse, targetW, targetH, offsetYExtra, texW, texH);
 
-        long handle = mc.method_22683().method_4490(); // récupérer le handle de la fenêtre
+        long handle = minecraft.method_22683().method_4490(); // récupérer le handle de la fenêtre
         int state = GLFW.glfwGetMouseButton(handle, GLFW.GLFW_MOUSE_BUTTON_LEFT);
         boolean clicked = state == GLFW.GLFW_PRESS && !leftButtonDown; // seulement l'appui, pas un bouton maintenu
         leftButtonDown = state == GLFW.GLFW_PRESS;
 
-        if (hovered && mc.field_1724 != null) {
+        if (hovered && minecraft.field_1724 != null) {
             if (clicked) {
                 long now = System.currentTimeMillis();
                 if (now - lastClickTime > 300) {
@@ -124,8 +122,7 @@ public class InterfaceUtils {
     }
 
     public static void drawCenteredText(class_332 context, float offsetX, float offsetY, int caseSize, String text, int color) {
-        final class_310 mc = class_310.method_1551();
-        final class_327 tr = mc.field_1772;
+        final class_327 tr = minecraft.field_1772;
         final int screenWidth = context.method_51421();
         final int screenHeight = context.method_51443();
         final int x = screenWidth / 2 + Math.round(offsetX);
