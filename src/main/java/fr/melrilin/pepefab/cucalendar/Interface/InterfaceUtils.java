@@ -24,8 +24,8 @@ public class InterfaceUtils {
     private static final class_310 minecraft = class_310.method_1551();
     private static final class_2960 BOUTTON_RECUPERER = class_2960.method_60655("cucalendar2025", "recuperer.png");
     private static final class_2960 BOUTTON_RECUPERER_HOVER = class_2960.method_60655("cucalendar2025", "recuperer_hover.png");
-    private static final class_2960 IMAGE_ISTAKE_TRUE = class_2960.method_60655("cucalendar2025", "valide.png");
-    private static final class_2960 IMAGE_ISTAKE_FALSE = class_2960.method_60655("cucalendar2025", "manque.png");
+    private static final class_2960 IMAGE_CLAIMED = class_2960.method_60655("cucalendar2025", "valide.png");
+    private static final class_2960 IMAGE_MISSED = class_2960.method_60655("cucalendar2025", "manque.png");
 
     public static void drawTodayCase(class_332 context, float offsetX, float offsetY, int size, class_2960 buttonTexture, @Nullable class_1799 itemStack, @Nullable String pokemonName, int mouseX, int mouseY) {
         int texW = 124;
@@ -169,7 +169,7 @@ public class InterfaceUtils {
                 case 25 -> value = ClientGuiDataStore.day25;
             }
             if (value >= 1) {
-                drawPastCase(ctx, x, y, size, IMAGE_ISTAKE_TRUE, stack, pokemonName);
+                drawPastCase(ctx, x, y, size, IMAGE_CLAIMED, stack, pokemonName);
             } else {
                 drawTodayCase(ctx, x, y, size, BOUTTON_RECUPERER, stack, pokemonName, mouseX, mouseY);
             }
@@ -202,7 +202,7 @@ public class InterfaceUtils {
                 case 24 -> value = ClientGuiDataStore.day24;
                 case 25 -> value = ClientGuiDataStore.day25;
             }
-            class_2960 texture = (value >= 1) ? IMAGE_ISTAKE_TRUE : IMAGE_ISTAKE_FALSE;
+            class_2960 texture = (value >= 1) ? IMAGE_CLAIMED : IMAGE_MISSED;
             drawPastCase(ctx, x, y, size, texture, stack, pokemonName);
         }
     }
